@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 public class FnuoData {
 	
 	//这是服务器域名或ＩＰ地址
-	private static String FNUO_URL = "http://www.shopserver.example/";
+	private static String FNUO_URL = System.getProperty("fnuo.url", "http://www.shopserver.example/");
 	
 	//这是服务器域名或ＩＰ地址
 	private static String FNUO_YUN = "http://cloud.platform.example/cloudapi/mobile.php";	
