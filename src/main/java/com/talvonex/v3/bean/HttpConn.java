@@ -27,8 +27,6 @@ public class HttpConn {
 				form.append(URLEncoder.encode(param.getName(), "UTF-8")).append('=').append(URLEncoder.encode(param.getValue(), "UTF-8"));
 			}
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setConnectTimeout(10000);
-			conn.setReadTimeout(10000);
 			conn.setDoOutput(true);
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
@@ -36,7 +34,6 @@ public class HttpConn {
 			out.write(form.toString().getBytes("UTF-8"));
 			out.close();
 			if (conn.getResponseCode() != 200) {
-				conn.disconnect();
 				return null;
 			}
 			InputStream in = conn.getInputStream();
