@@ -160,6 +160,7 @@ public class HelloActivity extends Activity{
 	  * 错误信息	请求远程服务器失败
 	  */
 	 protected void errorHttp() {
+		 if(isFinishing()) return;
 		 AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage(getText(R.string.errorHttp));
 			builder.setTitle(getText(R.string.point_out));
@@ -177,6 +178,7 @@ public class HelloActivity extends Activity{
 	  * 错误信息	网络连接错误
 	  */
 	 protected void errorConn() {
+		 if(isFinishing()) return;
 		 AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage(getText(R.string.errorConn));
 			builder.setTitle(getText(R.string.sorry));
@@ -194,6 +196,7 @@ public class HelloActivity extends Activity{
 	  * 错误信息	其他错误
 	  */
 	 protected void error() {
+		 if(isFinishing()) return;
 		 AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage(getText(R.string.error_txt));
 			builder.setTitle(getText(R.string.error));
@@ -299,6 +302,7 @@ public class HelloActivity extends Activity{
 	  * @param  content 更新内容
 	  */
 	 protected void upDialog(String url, String version,String content) {
+		if(isFinishing()) return;
 		final Uri upUrl = Uri.parse(url);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setCancelable(false);

@@ -174,5 +174,10 @@ public class HelloActivityTest {
 		startRaw("{}");
 		assertEquals(conn, errorAfter(activity.new UpdateFailureHandler()));
 		assertEquals(conn, errorAfter(activity.new GetSetFailureHandler()));
+		AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
+		activity.finish();
+		activity.new UpdateFailureHandler().run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(last, ShadowAlertDialog.getLatestAlertDialog());
 	}
 }

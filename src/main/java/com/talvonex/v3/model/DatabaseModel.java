@@ -154,7 +154,7 @@ public class DatabaseModel {
 	 * @trim 清仓商品是否存储
 	 * */
 	public String returnQingcang(){
-		String s = "FNUO_TEJIA";
+		String s = "FNUO_QINGCANG";
 		return s;
 	}
 	
@@ -162,7 +162,7 @@ public class DatabaseModel {
 	 * @trim 清仓商品数据是否存储
 	 * */
 	public String returnQingcangData(){
-		String s = "FNUO_TEJIA_DATA";
+		String s = "FNUO_QINGCANG_DATA";
 		return s;
 	}
 	
