@@ -221,7 +221,7 @@ public class HelloActivity extends Activity{
 			switch (topMsg.what){
 			case 1:
 				hello_loading.setText(getText(R.string.loading_3));
-				Thread t = new Thread(new UpdateFailureHandler());
+				Thread t = new Thread(new UpdateThread());
 				t.start();
 	        	break;
 			case 0:
@@ -243,7 +243,7 @@ public class HelloActivity extends Activity{
 				switch (updateMsg.what){
 				case 0:
 					hello_loading.setText(getText(R.string.loading_3));
-					Thread t = new Thread(new GetSetFailureHandler());
+					Thread t = new Thread(new IntegralSetThread());
 					t.start();
 		        	break;
 				case 1:
@@ -324,7 +324,7 @@ public class HelloActivity extends Activity{
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				hello_loading.setText(getText(R.string.loading_3));
-				Thread t = new Thread(new GetSetFailureHandler());
+				Thread t = new Thread(new IntegralSetThread());
 				t.start();
 			}
 		});
@@ -365,7 +365,7 @@ public class HelloActivity extends Activity{
 	 /**
 	  * @trim 更新版本
 	  * */
-	 class UpdateFailureHandler implements Runnable {  
+	 class UpdateThread implements Runnable {  
 		@Override  
 		public void run() {
 			FnuoData conn = new FnuoData();
@@ -402,7 +402,7 @@ public class HelloActivity extends Activity{
 	 /**
 	  * @trim 积分规则
 	  * */
-	 class GetSetFailureHandler implements Runnable {  
+	 class IntegralSetThread implements Runnable {  
 			@Override  
 			public void run() {
 				FnuoData conn = new FnuoData();

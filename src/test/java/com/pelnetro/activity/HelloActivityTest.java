@@ -119,7 +119,7 @@ public class HelloActivityTest {
 	}
 
 	private AlertDialog updateDialog() throws InterruptedException {
-		activity.new UpdateFailureHandler().run();
+		activity.new UpdateThread().run();
 		return StartApp.awaitDialog(licence);
 	}
 
@@ -149,7 +149,7 @@ public class HelloActivityTest {
 	public void noNewerReleaseGoesStraightToTheIntegralRules() throws Exception {
 		startShop("1.0");
 		launch();
-		activity.new UpdateFailureHandler().run();
+		activity.new UpdateThread().run();
 		assertEquals(MainTabActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
 		assertEquals("100积分抵1元", activity.getSharedPreferences("FNUO_TAG", 0).getString("FNUO_INTEGRAL", null));
 		assertEquals(licence, ShadowAlertDialog.getLatestAlertDialog());
@@ -165,18 +165,18 @@ public class HelloActivityTest {
 	public void badAnswersShowTheirErrors() throws Exception {
 		launch();
 		String http = activity.getString(R.string.errorHttp), conn = activity.getString(R.string.errorConn);
-		assertEquals(http, errorAfter(activity.new UpdateFailureHandler()));
-		assertEquals(http, errorAfter(activity.new GetSetFailureHandler()));
+		assertEquals(http, errorAfter(activity.new UpdateThread()));
+		assertEquals(http, errorAfter(activity.new IntegralSetThread()));
 		startRaw("<html>");
-		assertEquals(conn, errorAfter(activity.new UpdateFailureHandler()));
-		assertEquals(conn, errorAfter(activity.new GetSetFailureHandler()));
+		assertEquals(conn, errorAfter(activity.new UpdateThread()));
+		assertEquals(conn, errorAfter(activity.new IntegralSetThread()));
 		raw.stop(0);
 		startRaw("{}");
-		assertEquals(conn, errorAfter(activity.new UpdateFailureHandler()));
-		assertEquals(conn, errorAfter(activity.new GetSetFailureHandler()));
+		assertEquals(conn, errorAfter(activity.new UpdateThread()));
+		assertEquals(conn, errorAfter(activity.new IntegralSetThread()));
 		AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
 		activity.finish();
-		activity.new UpdateFailureHandler().run();
+		activity.new UpdateThread().run();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(last, ShadowAlertDialog.getLatestAlertDialog());
 	}
