@@ -271,10 +271,10 @@ public class HelloActivity extends Activity{
 		  * */
      	 @SuppressLint("HandlerLeak")
      	 Handler jfHandler = new Handler(){
-				public void handleMessage(Message updateMsg) {
-					switch (updateMsg.what){
+				public void handleMessage(Message integralMsg) {
+					switch (integralMsg.what){
 					case 1:
-						String jf = (String) updateMsg.obj; 
+						String jf = (String) integralMsg.obj; 
 						share.edit().putString(database.returnIntegral(), jf).commit();
 						Loading();
 						break;
@@ -368,12 +368,12 @@ public class HelloActivity extends Activity{
 	 class UpdateThread implements Runnable {  
 		@Override  
 		public void run() {
-			FnuoData conn = new FnuoData();
-			HttpConn connn = new HttpConn();
+			FnuoData fnuoData = new FnuoData();
+			HttpConn httpConn = new HttpConn();
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			params.add(new BasicNameValuePair("secret", conn.returnKey()));
+			params.add(new BasicNameValuePair("secret", fnuoData.returnKey()));
 			params.add(new BasicNameValuePair("version", getVersion()));
-			String data = connn.dopost(conn.returnUpdateURL(), params);
+			String data = httpConn.dopost(fnuoData.returnUpdateURL(), params);
 			Message updateMsg = new Message();
 			if (data != null&&!data.equals("")) { 
 				UpdateConn update = new UpdateConn();
@@ -405,35 +405,35 @@ public class HelloActivity extends Activity{
 	 class IntegralSetThread implements Runnable {  
 			@Override  
 			public void run() {
-				FnuoData conn = new FnuoData();
-				HttpConn connn = new HttpConn();
+				FnuoData fnuoData = new FnuoData();
+				HttpConn httpConn = new HttpConn();
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
-				params.add(new BasicNameValuePair("secret", conn.returnKey()));
-				String data = connn.dopost(conn.returnIntegralSetURL(), params);
+				params.add(new BasicNameValuePair("secret", fnuoData.returnKey()));
+				String data = httpConn.dopost(fnuoData.returnIntegralSetURL(), params);
 					
 				JSONObject jObj = null;
-				Message updateMsg = new Message();
+				Message integralMsg = new Message();
 				System.out.println(data);
 				if (data != null&&!data.equals("")) {
 					try {
 						jObj = new JSONObject(data);
 					} catch (JSONException e) {
-						updateMsg.what = 900;
+						integralMsg.what = 900;
 					}
 					if (jObj != null) {
 						try {
 							String s=jObj.getString("items");
-							updateMsg.what = 1;
-							updateMsg.obj = s;
+							integralMsg.what = 1;
+							integralMsg.obj = s;
 						} catch (JSONException e) {
-							updateMsg.what = 901;
+							integralMsg.what = 901;
 						}
 					}
 					
 				} else { 
-					updateMsg.what = 404;
+					integralMsg.what = 404;
 				}  
-				jfHandler.sendMessage(updateMsg); // 执行Handler的sendMessage()方法  
+				jfHandler.sendMessage(integralMsg); // 执行Handler的sendMessage()方法  
 			}  
 		}
 }
