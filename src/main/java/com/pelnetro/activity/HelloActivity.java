@@ -44,15 +44,15 @@ public class HelloActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hello);
-		share = getSharedPreferences(database.returnTag(),0);
+		share = getSharedPreferences(database.returnTag(),MODE_PRIVATE);
 		findViewsById();
 		initializtion();
 		redirection();
 	}
 	
 	private void findViewsById() {
-		main_imageview = (LoadingView) findViewById(R.id.main_imageview);
-		hello_loading = (TextView) findViewById(R.id.hello_loading);
+		main_imageview = findViewById(R.id.main_imageview);
+		hello_loading = findViewById(R.id.hello_loading);
 	}
 	
 	/**
@@ -73,7 +73,7 @@ public class HelloActivity extends Activity{
 	 * @trim 系统判断分流
 	 * */
 	private void redirection() {
-        if(sysVersion>=8){
+        if(sysVersion>=Build.VERSION_CODES.FROYO){
         	Thread updateThread = new Thread(new shouquanFailureHandler());
 			updateThread.start();
         }else{

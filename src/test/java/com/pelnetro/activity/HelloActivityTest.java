@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -101,7 +102,7 @@ public class HelloActivityTest {
 	public void startTurnsFramesAndLicenceRefusalEndsTheApp() throws Exception {
 		startShop("1.0");
 		launch();
-		LoadingView frames = (LoadingView) activity.findViewById(R.id.main_imageview);
+		LoadingView frames = activity.findViewById(R.id.main_imageview);
 		int first = shadowOf(frames.getDrawable()).getCreatedFromResId();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
 		assertNotEquals(first, shadowOf(frames.getDrawable()).getCreatedFromResId());
@@ -142,7 +143,7 @@ public class HelloActivityTest {
 		launch();
 		updateDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		assertEquals(MainTabActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
-		assertEquals("100积分抵1元", activity.getSharedPreferences("FNUO_TAG", 0).getString("FNUO_INTEGRAL", null));
+		assertEquals("100积分抵1元", activity.getSharedPreferences("FNUO_TAG", Context.MODE_PRIVATE).getString("FNUO_INTEGRAL", null));
 	}
 
 	@Test
@@ -151,7 +152,7 @@ public class HelloActivityTest {
 		launch();
 		activity.new UpdateThread().run();
 		assertEquals(MainTabActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
-		assertEquals("100积分抵1元", activity.getSharedPreferences("FNUO_TAG", 0).getString("FNUO_INTEGRAL", null));
+		assertEquals("100积分抵1元", activity.getSharedPreferences("FNUO_TAG", Context.MODE_PRIVATE).getString("FNUO_INTEGRAL", null));
 		assertEquals(licence, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
