@@ -46,7 +46,7 @@ public class HelloActivity extends Activity{
 		setContentView(R.layout.activity_hello);
 		share = getSharedPreferences(database.returnTag(),MODE_PRIVATE);
 		findViewsById();
-		initializtion();
+		initialization();
 		redirection();
 	}
 	
@@ -58,7 +58,7 @@ public class HelloActivity extends Activity{
 	/**
 	 * @trim 初始化
 	 * */
-	private void initializtion() {
+	private void initialization() {
 		sysVersion = Integer.parseInt(Build.VERSION.SDK);
 		initLoadingImages();
 		Thread imageThread = new Thread(){
